@@ -533,9 +533,8 @@ public class GreenplumDriver extends BaseDriver implements Driver {
       curKey = en.nextElement();
       String key = curKey.toString();
       String value = props.get(curKey).trim();
-      // Keys are stored with spaces removed but letter case kept. Lookups below use lower-case
-      // names, so only a parsed key already written in lower case replaces a default entry.
-      items.put(key.replace(" ", ""), new ConnectionProperty(key, value, false, null, null));
+      // Keys are stored with spaces removed and in lower case, as the lookups below use them.
+      items.put(key.replace(" ", "").toLowerCase(), new ConnectionProperty(key, value, false, null, null));
     }
     // Add the driver specific info
     // Init Array List
