@@ -108,8 +108,8 @@ public class GreenplumDriverTest {
   public void connectsWithConfigForms() throws Exception {
     File config = File.createTempFile("greenplum", ".conf");
     config.deleteOnExit();
-    Files.write(config.toPath(), "Server=localhost\nPort=5432\nUser=postgres\n".getBytes(StandardCharsets.UTF_8));
-    // The file names no database: the caller's one is not used, so the user's default is.
+    Files.write(config.toPath(), "Server=localhost\nUser=postgres\n".getBytes(StandardCharsets.UTF_8));
+    // The file names no port and no database: the caller's database is not used, so the user's default is.
     assertEquals("postgres", query("jdbc:greenplum:" + config.getPath(), properties("Database", "nosuchdb"), "select current_database()"));
     assertEquals("test", query("jdbc:cdata:greenplum:config:" + SERVER, new Properties(), "select current_database()"));
   }

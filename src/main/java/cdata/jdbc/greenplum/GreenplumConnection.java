@@ -17,9 +17,9 @@ public class GreenplumConnection extends PgConnection {
   private final ConnectionHandle handle = new ConnectionHandle();
 
   public GreenplumConnection(ConnectionSettings settings) throws SQLException {
-    super(new HostSpec[] {new HostSpec(settings.get("server"), Integer.parseInt(settings.get("port")))},
+    super(new HostSpec[] {new HostSpec(settings.get("server"), Integer.parseInt(port(settings)))},
         properties(settings),
-        "jdbc:postgresql://" + settings.get("server") + ":" + settings.get("port") + "/" + database(settings));
+        "jdbc:postgresql://" + settings.get("server") + ":" + port(settings) + "/" + database(settings));
   }
 
   public ConnectionHandle getHandle() {
@@ -31,6 +31,13 @@ public class GreenplumConnection extends PgConnection {
    */
   private static String database(ConnectionSettings settings) {
     return settings.get("database") == null ? "" : settings.get("database");
+  }
+
+  /**
+   * No port in the settings means 5432, Greenplum's default port.
+   */
+  private static String port(ConnectionSettings settings) {
+    return settings.get("port") == null ? "5432" : settings.get("port");
   }
 
   private static Properties properties(ConnectionSettings settings) {
