@@ -515,9 +515,8 @@ public class GreenplumDriver extends BaseDriver implements Driver {
 
     // Get the connect string
     Hashtable<String, String> props = new Hashtable<String, String>();
-    // This prefix test is case-sensitive, unlike the lower-cased tests above. A URL in another
-    // letter case gets no parsed values, and the defaults from info are used instead.
-    if (url != null && (url.startsWith("jdbc:greenplum:") || url.startsWith("jdbc:cdata:greenplum:"))) {
+    // This prefix test ignores letter case, as the tests above do.
+    if (url != null && (url.toLowerCase().startsWith("jdbc:greenplum:") || url.toLowerCase().startsWith("jdbc:cdata:greenplum:"))) {
       // If a connection string is supplied, get the properties
       try {
         props = ConfigParser.parse(DriverSupport.resolveConnectionString(connectionString));

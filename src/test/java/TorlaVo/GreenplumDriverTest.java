@@ -143,7 +143,7 @@ public class GreenplumDriverTest {
     assertEquals("5432", value(infos, "Port"));
     assertEquals("", value(infos, "User "));
     assertEquals("", value(infos, "Password "));
-    assertEquals("5433", value(driver.getPropertyInfo("jdbc:greenplum:Port=5433", new Properties()), "Port"));
+    assertEquals("5433", value(driver.getPropertyInfo("JDBC:GreenPlum:Port=5433", new Properties()), "Port"));
   }
 
   @Test
