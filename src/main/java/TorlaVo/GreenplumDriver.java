@@ -532,8 +532,9 @@ public class GreenplumDriver extends BaseDriver implements Driver {
       curKey = en.nextElement();
       String key = curKey.toString();
       String value = props.get(curKey).trim();
-      // Keys are stored with spaces removed and in lower case, as the lookups below use them.
-      items.put(key.replace(" ", "").toLowerCase(), new ConnectionProperty(key, value, false, null, null));
+      // Keys are stored with spaces and underscores removed and in lower case, as the lookups
+      // below use them.
+      items.put(key.replace(" ", "").replace("_", "").toLowerCase(), new ConnectionProperty(key, value, false, null, null));
     }
     // Add the driver specific info
     // Init Array List

@@ -143,7 +143,9 @@ public class GreenplumDriverTest {
     assertEquals("5432", value(infos, "Port"));
     assertEquals("", value(infos, "User "));
     assertEquals("", value(infos, "Password "));
-    assertEquals("5433", value(driver.getPropertyInfo("JDBC:GreenPlum:Port=5433", new Properties()), "Port"));
+    infos = driver.getPropertyInfo("JDBC:GreenPlum:Port=5433;Use_SSL=true", new Properties());
+    assertEquals("5433", value(infos, "Port"));
+    assertEquals("true", value(infos, "UseSSL"));
   }
 
   @Test
