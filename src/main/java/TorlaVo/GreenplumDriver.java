@@ -434,10 +434,10 @@ public class GreenplumDriver extends BaseDriver implements Driver {
       }
       // csCombined carries the normalised settings, and connAttrs carries the same keys as they
       // were given, before any defaults were added.
-      ConnectionSettings settings = (ConnectionSettings)ConnectionManager.getInstance().createSettings("JDBC Driver", fileName, csCombined, connAttrs);
+      ConnectionSettings settings = ConnectionManager.getInstance().createSettings("JDBC Driver", fileName, csCombined, connAttrs);
       GreenplumConnection connection = new GreenplumConnection(settings);
       
-      ConnectionHandle handle = (ConnectionHandle)DriverSupport.getHandle(connection);
+      ConnectionHandle handle = DriverSupport.getHandle(connection);
       // The handle keeps the driver, the raw URL and the normalised caller properties, so the
       // connection can refer back to how it was opened.
       handle.setDriver(this, driverProperties);
@@ -557,7 +557,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "Server";
       itemToEdit.required = required;
@@ -576,7 +576,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "Port";
       itemToEdit.required = required;
@@ -594,7 +594,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "Database";
       itemToEdit.required = required;
@@ -612,7 +612,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "User";
       itemToEdit.required = required;
@@ -630,7 +630,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "Password";
       itemToEdit.required = required;
@@ -648,7 +648,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "UseSSL";
       itemToEdit.required = required;
@@ -666,7 +666,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "KerberosKDC";
       itemToEdit.required = required;
@@ -684,7 +684,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "KerberosRealm";
       itemToEdit.required = required;
@@ -702,7 +702,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "KerberosSPN";
       itemToEdit.required = required;
@@ -720,7 +720,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "KerberosUser";
       itemToEdit.required = required;
@@ -738,7 +738,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "KerberosKeytabFile";
       itemToEdit.required = required;
@@ -756,7 +756,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "KerberosServiceRealm";
       itemToEdit.required = required;
@@ -774,7 +774,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "KerberosServiceKDC";
       itemToEdit.required = required;
@@ -792,7 +792,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "KerberosTicketCache";
       itemToEdit.required = required;
@@ -810,7 +810,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "SSLClientCert";
       itemToEdit.required = required;
@@ -828,7 +828,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "SSLClientCertType";
       itemToEdit.required = required;
@@ -846,7 +846,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "SSLClientCertPassword";
       itemToEdit.required = required;
@@ -864,7 +864,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "SSLClientCertSubject";
       itemToEdit.required = required;
@@ -882,7 +882,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "SSLServerCert";
       itemToEdit.required = required;
@@ -900,7 +900,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "SSHAuthMode";
       itemToEdit.required = required;
@@ -918,7 +918,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "SSHClientCert";
       itemToEdit.required = required;
@@ -936,7 +936,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "SSHClientCertPassword";
       itemToEdit.required = required;
@@ -954,7 +954,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "SSHClientCertSubject";
       itemToEdit.required = required;
@@ -972,7 +972,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "SSHClientCertType";
       itemToEdit.required = required;
@@ -990,7 +990,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "SSHServer";
       itemToEdit.required = required;
@@ -1008,7 +1008,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "SSHPort";
       itemToEdit.required = required;
@@ -1026,7 +1026,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "SSHUser";
       itemToEdit.required = required;
@@ -1044,7 +1044,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "SSHPassword";
       itemToEdit.required = required;
@@ -1062,7 +1062,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "SSHServerFingerprint";
       itemToEdit.required = required;
@@ -1080,7 +1080,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "UseSSH";
       itemToEdit.required = required;
@@ -1098,7 +1098,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "FirewallAutoDetect";
       itemToEdit.required = required;
@@ -1116,7 +1116,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "FirewallType";
       itemToEdit.required = required;
@@ -1134,7 +1134,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "FirewallServer";
       itemToEdit.required = required;
@@ -1152,7 +1152,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "FirewallPort";
       itemToEdit.required = required;
@@ -1170,7 +1170,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "FirewallUser";
       itemToEdit.required = required;
@@ -1188,7 +1188,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "FirewallPassword";
       itemToEdit.required = required;
@@ -1206,7 +1206,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "Logfile";
       itemToEdit.required = required;
@@ -1224,7 +1224,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "Verbosity";
       itemToEdit.required = required;
@@ -1242,7 +1242,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "LogModules";
       itemToEdit.required = required;
@@ -1260,7 +1260,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "MaxLogFileSize";
       itemToEdit.required = required;
@@ -1278,7 +1278,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "MaxLogFileCount";
       itemToEdit.required = required;
@@ -1296,7 +1296,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "Location";
       itemToEdit.required = required;
@@ -1314,7 +1314,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "BrowsableSchemas";
       itemToEdit.required = required;
@@ -1332,7 +1332,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "Tables";
       itemToEdit.required = required;
@@ -1350,7 +1350,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "Views";
       itemToEdit.required = required;
@@ -1368,7 +1368,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "AllowPreparedStatement";
       itemToEdit.required = required;
@@ -1386,7 +1386,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "BatchSize";
       itemToEdit.required = required;
@@ -1404,7 +1404,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "ConnectionLifeTime";
       itemToEdit.required = required;
@@ -1422,7 +1422,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "ConnectOnOpen";
       itemToEdit.required = required;
@@ -1440,7 +1440,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "FetchResultSetMetadata";
       itemToEdit.required = required;
@@ -1458,7 +1458,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "MaxRows";
       itemToEdit.required = required;
@@ -1476,7 +1476,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "Other";
       itemToEdit.required = required;
@@ -1494,7 +1494,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "PoolIdleTimeout";
       itemToEdit.required = required;
@@ -1512,7 +1512,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "PoolMaxSize";
       itemToEdit.required = required;
@@ -1530,7 +1530,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "PoolMinSize";
       itemToEdit.required = required;
@@ -1548,7 +1548,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "PoolWaitTime";
       itemToEdit.required = required;
@@ -1566,7 +1566,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "QueryPassthrough";
       itemToEdit.required = required;
@@ -1584,7 +1584,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "Readonly";
       itemToEdit.required = required;
@@ -1602,7 +1602,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "RTK";
       itemToEdit.required = required;
@@ -1620,7 +1620,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "SupportUnboundedColumns";
       itemToEdit.required = required;
@@ -1638,7 +1638,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "Timeout";
       itemToEdit.required = required;
@@ -1656,7 +1656,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     name = name.toLowerCase();
     if (items.containsKey(name)) {
       // Get the existing prop
-      itemToEdit = (ConnectionProperty)items.get(name);
+      itemToEdit = items.get(name);
       itemToEdit.description = desc;
       itemToEdit.name = "UseConnectionPooling";
       itemToEdit.required = required;
@@ -1670,8 +1670,8 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     ArrayList<DriverPropertyInfo> propList1 = new ArrayList<DriverPropertyInfo>();
     // Add each prop to the object
     for (int i = 0; i < propList.size(); i++) {
-      ConnectionProperty tmp = (ConnectionProperty)propList.get(i);
-      String tmpName = (String)tmp.name;
+      ConnectionProperty tmp = propList.get(i);
+      String tmpName = tmp.name;
       // The display names "user" and "password" get a trailing space appended. Any
       // case-insensitive match is affected, for example "User" becomes "User ". Tools that match
       // on these names see the changed form.
@@ -1684,7 +1684,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     }
     
     // Convert to array
-    return (DriverPropertyInfo[])propList1.toArray(new DriverPropertyInfo[0]);
+    return propList1.toArray(new DriverPropertyInfo[0]);
   }
 
   /**
@@ -1775,8 +1775,7 @@ public class GreenplumDriver extends BaseDriver implements Driver {
   private DriverPropertyInfo createPropertyInfo(String name, String value, boolean required, String description, String[] choices) {
     DriverPropertyInfo dpi;
     dpi = new DriverPropertyInfo(name, null);
-    // A null value stays null and is not turned into an empty string.
-    dpi.value = (value != null ? value.toString() : null);
+    dpi.value = value;
     dpi.required = required;
     dpi.description = description;
     dpi.choices = choices;
