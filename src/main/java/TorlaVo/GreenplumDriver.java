@@ -315,14 +315,14 @@ public class GreenplumDriver extends BaseDriver implements Driver {
       // Only the first matching alias is used. Its own property definitions replace the generic
       // "jdbc" set that is loaded further down.
       for (int i = 1; i < urlPrefixes.length; i++) {
-        String srcPrefix = urlPrefixes[i] + ":" + "jdbc:greenplum:";
-        String destPrefix = urlPrefixes[i] + ":" + "jdbc:cdata:greenplum:";
-        if (lowerUrl.startsWith(srcPrefix)) {
-          connectionString = url.substring(srcPrefix.length());
+        String shortPrefix = urlPrefixes[i] + ":" + "jdbc:greenplum:";
+        String longPrefix = urlPrefixes[i] + ":" + "jdbc:cdata:greenplum:";
+        if (lowerUrl.startsWith(shortPrefix)) {
+          connectionString = url.substring(shortPrefix.length());
           propertydefinitions = ProductRegistry.getDefinitions(urlPrefixes[i]);
           break;
-        } else if (lowerUrl.startsWith(destPrefix)){
-          connectionString = url.substring(destPrefix.length());
+        } else if (lowerUrl.startsWith(longPrefix)){
+          connectionString = url.substring(longPrefix.length());
           propertydefinitions = ProductRegistry.getDefinitions(urlPrefixes[i]);
           break;
         }
@@ -501,13 +501,13 @@ public class GreenplumDriver extends BaseDriver implements Driver {
       // Could be a conflicting URL, look for registered aliases
       String lowerUrl = url.toLowerCase();
       for (int i = 1; i < urlPrefixes.length; i++) {
-        String srcPrefix = urlPrefixes[i] + ":" + "jdbc:greenplum:";
-        String destPrefix = urlPrefixes[i] + ":" + "jdbc:cdata:greenplum:";
-        if (lowerUrl.startsWith(srcPrefix)) {
+        String shortPrefix = urlPrefixes[i] + ":" + "jdbc:greenplum:";
+        String longPrefix = urlPrefixes[i] + ":" + "jdbc:cdata:greenplum:";
+        if (lowerUrl.startsWith(shortPrefix)) {
           // An alias URL returns the alias's own definition-based list at once. None of the fixed
           // properties below are added, and info is not consulted.
           return getPropertyInfoFromDefinitions(ProductRegistry.getDefinitions(urlPrefixes[i]));
-        } else if (lowerUrl.startsWith(destPrefix)){
+        } else if (lowerUrl.startsWith(longPrefix)){
           return getPropertyInfoFromDefinitions(ProductRegistry.getDefinitions(urlPrefixes[i]));
         }
       }
@@ -1667,24 +1667,24 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     }
     propList.add(itemToEdit);
     
-    ArrayList<DriverPropertyInfo> propList1 = new ArrayList<DriverPropertyInfo>();
+    ArrayList<DriverPropertyInfo> propertyInfos = new ArrayList<DriverPropertyInfo>();
     // Add each prop to the object
     for (int i = 0; i < propList.size(); i++) {
-      ConnectionProperty tmp = propList.get(i);
-      String tmpName = tmp.name;
+      ConnectionProperty item = propList.get(i);
+      String displayName = item.name;
       // The display names "user" and "password" get a trailing space appended. Any
       // case-insensitive match is affected, for example "User" becomes "User ". Tools that match
       // on these names see the changed form.
-      if (tmpName.equalsIgnoreCase("user")) {
-        tmpName = tmpName + " ";
-      } else if (tmpName.equalsIgnoreCase("password")) {
-        tmpName = tmpName + " ";
+      if (displayName.equalsIgnoreCase("user")) {
+        displayName = displayName + " ";
+      } else if (displayName.equalsIgnoreCase("password")) {
+        displayName = displayName + " ";
       }
-      propList1.add(createPropertyInfo(tmpName, tmp.value, tmp.required, tmp.description, tmp.choices));
+      propertyInfos.add(createPropertyInfo(displayName, item.value, item.required, item.description, item.choices));
     }
     
     // Convert to array
-    return propList1.toArray(new DriverPropertyInfo[0]);
+    return propertyInfos.toArray(new DriverPropertyInfo[0]);
   }
 
   /**
@@ -1761,14 +1761,14 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     }
   }
 
-  private static void putValue(Hashtable dest, String source, Object value) {
+  private static void putValue(Hashtable dest, String key, Object value) {
     // Streams are stored as they are and everything else as its string form. A null value here
     // would throw on toString.
     if (value instanceof InputStream) {
-      dest.put(source, value);
+      dest.put(key, value);
     }
     else {
-      dest.put(source, value.toString());
+      dest.put(key, value.toString());
     }
   }
 
