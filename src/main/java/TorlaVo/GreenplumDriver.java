@@ -376,10 +376,8 @@ public class GreenplumDriver extends BaseDriver implements Driver {
       }
       if (propertydefinitions != null) {
         while (propertydefinitions.next()) {
-          boolean notCommon = !propertydefinitions.isCommon();
           // With the generic jdbc definitions, only common properties are copied
-          boolean skip = defaultDefinitions & notCommon;
-          if (skip) {
+          if (defaultDefinitions & !propertydefinitions.isCommon()) {
             continue;
           }
           copyProperty(csCombined, propertydefinitions.get(0), driverProperties, propertydefinitions.get(0).toLowerCase(), propertydefinitions.get(3));
@@ -543,7 +541,6 @@ public class GreenplumDriver extends BaseDriver implements Driver {
     String name = "";
     String workingValue = "";
     String desc = "";
-    String cat = "";
     // Splitting "" on "," yields a one-element array. The rule val.length == 1 therefore means no
     // choices. A list such as "NONE,TUNNEL,SOCKS4,SOCKS5" yields 4 choices.
     String val[] = "".split(",");
